@@ -23,6 +23,7 @@ public class SplashActivity extends Activity {
     private boolean IsPremium = false;
     private boolean Ad_status_ready = false;
     private String Tag = "Splash Activity";
+    private final Handler Focus_handler = new Handler();
 
     public void show_interstitial_ad() {
         if (mInterstitialAd.isLoaded()) {
@@ -105,8 +106,9 @@ public class SplashActivity extends Activity {
         if (hasFocus) {
             // Waits 2000 ms after the window gains focus. Focus can return several times: the
             // premium branch is guarded by One_time_flag, while the non-premium branch sends a
-            // fresh ad request each time.
-            new Handler().postDelayed(new Runnable() {
+            // fresh ad request each time. onStop drops a pending wait, and focus on return posts it
+            // again.
+            Focus_handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (IsPremium) {
@@ -166,6 +168,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onStop(){
         super.onStop();
+        Focus_handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -179,6 +182,14 @@ public class SplashActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by back never calls exit(), so the rotation loop is stopped here too
+        if (LoadingAnimationCountDownTimer != null)
+            LoadingAnimationCountDownTimer.cancel();
+    }
+
     //CountDownTimer Proccess ################
 
     // Restarts itself every 50 ms and rotates the loading image by 10 degrees each time
@@ -187,8 +198,8 @@ public class SplashActivity extends Activity {
         }
 
         public void onFinish() {
-            // Restarting first keeps the roughly 50 ms rotation loop going. exit() cancels it to
-            // stop the loop.
+            // Restarting first keeps the roughly 50 ms rotation loop going. exit() and onDestroy
+            // cancel it to stop the loop.
             LoadingAnimationCountDownTimer.start();
             Log.i(Tag, "Rotated " + CurrentDegree);
             float newDegree = CurrentDegree + 10;

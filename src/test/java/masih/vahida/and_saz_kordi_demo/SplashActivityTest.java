@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -84,5 +85,20 @@ public class SplashActivityTest {
 
         assertEquals(List.of("Interstitial Ad Failed"), splashLog("Interstitial"));
         assertMainActivityOpened(splash);
+    }
+
+    @Test
+    public void backWhileTheSplashShowsStopsTheTurningImage() {
+        ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class).setup().windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        int rotations = splashLog("Rotated").size();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        assertEquals(rotations, splashLog("Rotated").size());
     }
 }
