@@ -48,11 +48,10 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        Loading_image = (ImageView) findViewById(R.id.Splash_Loading_Image);
+        Loading_image = findViewById(R.id.Splash_Loading_Image);
         Context con = getApplicationContext();
 
         SharedPreferences sp_share = con.getSharedPreferences("sazarabidat", 0);
-        SharedPreferences.Editor edit_share =  sp_share.edit();
         // A missing key reads as false, so the user is treated as non-premium and gets the ad
         // path.
         IsPremium = sp_share.getBoolean("arabiactdat", false);
