@@ -51,7 +51,7 @@ public class SplashActivity extends Activity {
         Loading_image = findViewById(R.id.Splash_Loading_Image);
         Context con = getApplicationContext();
 
-        SharedPreferences sp_share = con.getSharedPreferences("sazarabidat", 0);
+        SharedPreferences sp_share = con.getSharedPreferences("sazarabidat", Context.MODE_PRIVATE);
         // A missing key reads as false, so the user is treated as non-premium and gets the ad
         // path.
         IsPremium = sp_share.getBoolean("arabiactdat", false);
